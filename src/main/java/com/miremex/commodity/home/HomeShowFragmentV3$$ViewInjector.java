@@ -1,0 +1,35 @@
+package com.miremex.commodity.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.miremex.R;
+import com.miremex.widget.MySwipeRefreshLayout;
+import com.miremex.widget.recyclerview.LoadMoreRecyclerView;
+
+/**
+ * Binds the three required views by id; a missing view or wrong type makes inject throw with the
+ * field name in the message.
+ */
+public class HomeShowFragmentV3$$ViewInjector<T extends HomeShowFragmentV3> implements ButterKnife.Injector<T>{
+    @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.swipelayout_homeshow, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = (MySwipeRefreshLayout) finder.castView(view, R.id.swipelayout_homeshow, "field 'swipeRefreshLayout'");
+        view = (View) finder.findRequiredView(source, R.id.recyclerview_homeshow, "field 'recyclerView'");
+        target.recyclerView = (LoadMoreRecyclerView) finder.castView(view, R.id.recyclerview_homeshow, "field 'recyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.hasnewinfo_tv, "field 'hasNewInfo_tv'");
+        target.hasNewInfo_tv = (TextView) finder.castView(view, R.id.hasnewinfo_tv, "field 'hasNewInfo_tv'");
+    }
+
+    /**
+     * Clears the bound fields so the fragment no longer holds the old views.
+     */
+    @Override public void reset(T target) {
+        target.swipeRefreshLayout = null;
+        target.recyclerView = null;
+        target.hasNewInfo_tv = null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.miremex.shareorder.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.miremex.R;
+
+/**
+ * Binds the three views by id; findRequiredView fails when an id is absent from the inflated
+ * layout.
+ */
+public class UserLikeListActivity$$ViewInjector<T extends UserLikeListActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.btn_return, "field 'btnReturn'");
+    target.btnReturn = view;
+    view = finder.findRequiredView(source, R.id.lv, "field 'lv'");
+    target.lv = finder.castView(view, R.id.lv, "field 'lv'");
+    view = finder.findRequiredView(source, R.id.container_content, "field 'contentLayout'");
+    target.contentLayout = finder.castView(view, R.id.container_content, "field 'contentLayout'");
+  }
+
+  /**
+   * Clears the bound fields so the views aren't held after reset.
+   */
+  @Override public void reset(T target) {
+    target.btnReturn = null;
+    target.lv = null;
+    target.contentLayout = null;
+  }
+}
