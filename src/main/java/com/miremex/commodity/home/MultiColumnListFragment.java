@@ -71,8 +71,8 @@ public class MultiColumnListFragment extends BaseRecyclerViewFragment<InfoListMo
 
     @Override
     public void beginLoadMore() {
-        // Load more goes through getInfoList.loadMode().
-        getInfoList.loadMode();
+        // Load more goes through getInfoList.loadMore(), as on the home page.
+        getInfoList.loadMore();
     }
 
     @Override

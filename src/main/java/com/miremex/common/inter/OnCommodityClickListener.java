@@ -1,0 +1,5 @@
+package com.miremex.common.inter;
+
+public interface OnCommodityClickListener {
+    void onClick(Object object);
+}
