@@ -3,11 +3,10 @@ package com.miremex.widget.hintview;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Shows a loading view, or a network-error view that retries on a tap, in place of a content view,
+ * Shows a loading hint, or a network-error hint that retries on a tap, in place of a content view,
  * and restores the content.
  */
 public class HintViewHelperController {
@@ -19,15 +18,11 @@ public class HintViewHelperController {
     }
 
     public void showLoading() {
-        show(new ProgressBar(contentView.getContext()));
+        show("加载中...", null);
     }
 
     public void showNetError(View.OnClickListener onRetryClickListener) {
-        TextView error_tv = new TextView(contentView.getContext());
-        error_tv.setText("网络不给力，点击重试");
-        error_tv.setGravity(Gravity.CENTER);
-        error_tv.setOnClickListener(onRetryClickListener);
-        show(error_tv);
+        show("网络不给力，点击重试", onRetryClickListener);
     }
 
     public void restore() {
@@ -38,12 +33,16 @@ public class HintViewHelperController {
         contentView.setVisibility(View.VISIBLE);
     }
 
-    private void show(View view) {
+    private void show(String hint, View.OnClickListener onClickListener) {
         restore();
+        TextView hint_tv = new TextView(contentView.getContext());
+        hint_tv.setText(hint);
+        hint_tv.setGravity(Gravity.CENTER);
+        hint_tv.setOnClickListener(onClickListener);
         ViewGroup parent = (ViewGroup) contentView.getParent();
-        parent.addView(view, parent.indexOfChild(contentView),
+        parent.addView(hint_tv, parent.indexOfChild(contentView),
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         contentView.setVisibility(View.GONE);
-        hintView = view;
+        hintView = hint_tv;
     }
 }
