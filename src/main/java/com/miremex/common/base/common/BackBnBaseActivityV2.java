@@ -1,8 +1,8 @@
 package com.miremex.common.base.common;
 
-import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ public class BackBnBaseActivityV2 extends BaseActivity {
     private View bar;
     private TextView back_tv;
     private TextView title_tv;
-    private ProgressDialog progressDialog;
+    private AlertDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,8 +67,11 @@ public class BackBnBaseActivityV2 extends BaseActivity {
         }
     }
 
+    /**
+     * A dialog that shows msg and can't be cancelled until dismissPGDialog.
+     */
     public void showPGDialog(String msg) {
-        progressDialog = ProgressDialog.show(this, null, msg);
+        progressDialog = new AlertDialog.Builder(this).setMessage(msg).setCancelable(false).show();
     }
 
     public void dismissPGDialog() {
