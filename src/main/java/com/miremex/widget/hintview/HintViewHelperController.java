@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Shows a loading hint, or a network-error hint that retries on a tap, in place of a content view,
- * and restores the content.
+ * Shows a loading hint, or a network-error hint that retries on a tap, in place of a content view.
  */
 public class HintViewHelperController {
     private View contentView;
     private View hintView;
+    private boolean isNetError;
 
     public HintViewHelperController(View contentView) {
         this.contentView = contentView;
@@ -19,13 +19,24 @@ public class HintViewHelperController {
 
     public void showLoading() {
         show("加载中...", null);
+        isNetError = false;
     }
 
     public void showNetError(View.OnClickListener onRetryClickListener) {
         show("网络不给力，点击重试", onRetryClickListener);
+        isNetError = true;
     }
 
-    public void restore() {
+    /**
+     * Puts the content back in place of the loading hint; the error hint stays until its retry.
+     */
+    public void hideLoading() {
+        if (!isNetError) {
+            restore();
+        }
+    }
+
+    private void restore() {
         if (hintView != null) {
             ((ViewGroup) hintView.getParent()).removeView(hintView);
             hintView = null;

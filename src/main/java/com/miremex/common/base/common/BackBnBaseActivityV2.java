@@ -85,7 +85,7 @@ public class BackBnBaseActivityV2 extends BaseActivity {
     }
 
     public void hideLoadingBar() {
-        mHintViewHelperController.restore();
+        mHintViewHelperController.hideLoading();
     }
 
     public void showNetErrorView(View.OnClickListener onRetryClickListener) {

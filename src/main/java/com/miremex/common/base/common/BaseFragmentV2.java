@@ -72,7 +72,7 @@ public abstract class BaseFragmentV2 extends Fragment {
     }
 
     protected void hideLoadingBar() {
-        hintViewHelperController.restore();
+        hintViewHelperController.hideLoading();
     }
 
     protected void showNetErrorView(View.OnClickListener onRetryClickListener) {
