@@ -61,8 +61,8 @@ public class OrderSuccessShareCouponActivity extends BackBnBaseActivityV2 {
 
     private void initData() {
         orderSuccessShareCouponApp = GlobalContext.getInstance().getOrderSuccessShareCouponApp();
-        // With no share data the image, text and share popup are left unset, and the share button
-        // then does nothing.
+        // With no share data the image, text and share popup are left unset, and the share, details
+        // and copy-link taps then do nothing.
         if (orderSuccessShareCouponApp != null) {
             ImageLoader.getImageLoader(this).loadImage(orderSuccessShareCouponApp.getImageUrl(), mainImage_iv);
             String xiangqing = "<font color = \"#55b1f2\"> 详情</font>";
@@ -92,12 +92,18 @@ public class OrderSuccessShareCouponActivity extends BackBnBaseActivityV2 {
 
     @OnClick({R.id.des_tv_sharecoupon})
     void showrule() {
+        if (orderSuccessShareCouponApp == null) {
+            return;
+        }
         UIHelper.showAlertDialogSingleBtn(OrderSuccessShareCouponActivity.this, "详情",
                 orderSuccessShareCouponApp.getShareRule(), "确定");
     }
 
     @OnClick(R.id.copylink_sharecoupon)
     void Copy() {
+        if (orderSuccessShareCouponApp == null) {
+            return;
+        }
         String shareUrl = orderSuccessShareCouponApp.getShareLink();
         // Copies content and link as two lines to the clipboard, e.g. "text\nlink".
         UIHelper.copyString(OrderSuccessShareCouponActivity.this, orderSuccessShareCouponApp.getShareContent() +

@@ -1,6 +1,7 @@
 package com.miremex.buy.settlement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +64,17 @@ public class OrderSuccessShareCouponActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("好友送券", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("快来领券\nhttp://www.miremex.com/coupon/1", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void withoutShareDataCopyAndDetailsDoNothing() {
+        GlobalContext.getInstance().setOrderSuccessShareCouponApp(null);
+        OrderSuccessShareCouponActivity activity = Robolectric.setupActivity(OrderSuccessShareCouponActivity.class);
+        activity.copylink_bn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.des_tv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
