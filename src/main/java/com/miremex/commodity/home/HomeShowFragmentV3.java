@@ -258,14 +258,15 @@ public class HomeShowFragmentV3 extends BaseFragmentV2 implements SwipeRefreshLa
             @Override
             public void onRefreshSuccess(BaseNetDataArrayBean baseNetDataArrayBean) {
                 List<BaseHomeBean> tempHomeShowBeanList = (List) baseNetDataArrayBean.getJsonArray(HomeShowBean.class);
-                // Modules of these three types are dropped from the home list.
+                // Modules of these three types, and of types that have no view type, are dropped
+                // from the home list.
                 List<HomeShowBean.ModelType> ignoreModelTypeList = new ArrayList<>();
                 ignoreModelTypeList.add(HomeShowBean.ModelType.OrdersCommodityData);
                 ignoreModelTypeList.add(HomeShowBean.ModelType.BrandExclusiveData);
                 ignoreModelTypeList.add(HomeShowBean.ModelType.SpecialData);
                 List<BaseHomeBean> homeShowBeanList = new ArrayList<>();
                 for (BaseHomeBean baseHomeBean : tempHomeShowBeanList) {
-                    if (!ignoreModelTypeList.contains(HomeShowBean.ModelType.valueOf(((HomeShowBean) baseHomeBean).getModelType()))) {
+                    if (baseHomeBean.getViewType() > 0 && !ignoreModelTypeList.contains(HomeShowBean.ModelType.valueOf(((HomeShowBean) baseHomeBean).getModelType()))) {
                         homeShowBeanList.add(baseHomeBean);
                         // Since BrandExclusiveData modules are filtered out above, this expansion
                         // branch cannot be reached with the current ignore list.

@@ -59,6 +59,7 @@ public class HomeShowFragmentV3Test extends ServerTestBase {
     @Test
     public void showsModulesThenCommoditiesAndLoadsMoreAtTheEnd() throws Exception {
         start();
+        // The VideoData module of stub-data.json has a type that the app doesn't know: it is left out.
         assertEquals(Arrays.asList(1, 2, 7, 3, 3, 3, 3, 3, 3), Arrays.asList(viewTypes()));
         recyclerView.scrollBy(0, 100000);
         settle();

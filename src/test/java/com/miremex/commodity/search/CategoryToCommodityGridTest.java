@@ -2,6 +2,7 @@ package com.miremex.commodity.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,8 +40,8 @@ public class CategoryToCommodityGridTest extends ServerTestBase {
         return (HotTagGroupBean) intent.getSerializableExtra("HotTagGroupBean");
     }
 
-    private static Activity catChild() throws Exception {
-        Intent intent = new Intent().putExtra("parentUrl", "baojian").putExtra("parentName", "保健");
+    private static Activity catChild(String parentUrl) throws Exception {
+        Intent intent = new Intent().putExtra("parentUrl", parentUrl).putExtra("parentName", "保健");
         Activity activity = Robolectric.buildActivity(CatChildActivity.class, intent).setup().get();
         settle();
         return activity;
@@ -48,7 +49,7 @@ public class CategoryToCommodityGridTest extends ServerTestBase {
 
     @Test
     public void childCategoriesFollowAllAndATapSearchesThatCategory() throws Exception {
-        Activity activity = catChild();
+        Activity activity = catChild("baojian");
         RecyclerView recyclerView = list(activity);
         assertEquals(3, recyclerView.getAdapter().getItemCount());
         assertEquals("全部", name(recyclerView, 0, R.id.tv_category));
@@ -63,9 +64,14 @@ public class CategoryToCommodityGridTest extends ServerTestBase {
     }
 
     @Test
+    public void noChildCategoriesTakeTheLoadingHintAway() throws Exception {
+        assertNull(findText(catChild("yingyangpin").getWindow().getDecorView(), "加载中..."));
+    }
+
+    @Test
     public void failedChildCategoriesShowTheErrorViewWhoseRetryLoads() throws Exception {
         server.stop();
-        Activity activity = catChild();
+        Activity activity = catChild("baojian");
         TextView error = findText(activity.getWindow().getDecorView(), "网络不给力，点击重试");
         server = StubServer.start(port());
         error.performClick();

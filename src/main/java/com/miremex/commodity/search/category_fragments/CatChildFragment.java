@@ -70,7 +70,7 @@ public class CatChildFragment extends BaseRecyclerViewFragment<CategoryBean, Act
 
                 @Override
                 public void onRefreshListDataEmpty() {
-
+                    getOnRefreshListDataListener().onRefreshListDataEmpty();
                 }
 
                 @Override

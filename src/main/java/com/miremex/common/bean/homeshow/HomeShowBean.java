@@ -30,7 +30,11 @@ public class HomeShowBean extends BaseHomeBean {
 
     public void setModelType(String modelType) {
         this.modelType = modelType;
-        setViewType(ModelType.valueOf(modelType).viewType);
+        for (ModelType type : ModelType.values()) {
+            if (type.name().equals(modelType)) {
+                setViewType(type.viewType);
+            }
+        }
     }
 
     public String getTitle() {
