@@ -1,13 +1,10 @@
 package com.miremex.commodity.home;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.miremex.R;
-import com.miremex.widget.MySwipeRefreshLayout;
-import com.miremex.widget.recyclerview.LoadMoreRecyclerView;
 
 /**
  * Binds the three required views by id; a missing view or wrong type makes inject throw with the
@@ -16,12 +13,12 @@ import com.miremex.widget.recyclerview.LoadMoreRecyclerView;
 public class HomeShowFragmentV3$$ViewInjector<T extends HomeShowFragmentV3> implements ButterKnife.Injector<T>{
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.swipelayout_homeshow, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = (MySwipeRefreshLayout) finder.castView(view, R.id.swipelayout_homeshow, "field 'swipeRefreshLayout'");
-        view = (View) finder.findRequiredView(source, R.id.recyclerview_homeshow, "field 'recyclerView'");
-        target.recyclerView = (LoadMoreRecyclerView) finder.castView(view, R.id.recyclerview_homeshow, "field 'recyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.hasnewinfo_tv, "field 'hasNewInfo_tv'");
-        target.hasNewInfo_tv = (TextView) finder.castView(view, R.id.hasnewinfo_tv, "field 'hasNewInfo_tv'");
+        view = finder.findRequiredView(source, R.id.swipelayout_homeshow, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(view, R.id.swipelayout_homeshow, "field 'swipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.recyclerview_homeshow, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recyclerview_homeshow, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.hasnewinfo_tv, "field 'hasNewInfo_tv'");
+        target.hasNewInfo_tv = finder.castView(view, R.id.hasnewinfo_tv, "field 'hasNewInfo_tv'");
     }
 
     /**
