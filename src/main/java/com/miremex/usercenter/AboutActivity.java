@@ -111,8 +111,8 @@ public class AboutActivity extends BackBnBaseActivityV2 {
                                 "http://m.shop.example/mobile/ServiceAgreement.html");
                         break;
                     case 5://查看欢迎页
-                        Intent intent5 = new Intent(AboutActivity.this, GuideActivityV2.class);
-                        startActivity(intent5);
+                        Intent guideIntent = new Intent(AboutActivity.this, GuideActivityV2.class);
+                        startActivity(guideIntent);
                         break;
                     case 6://常见问题
                         Intent intent_help = new Intent();

@@ -1,7 +1,6 @@
 package com.miremex.commodity.home;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -110,13 +109,13 @@ public class HomeShowFragmentV3 extends BaseFragmentV2 implements SwipeRefreshLa
         if (nftsCacheUtil != null) {
             // A stored 0 means no pause has been recorded; initViewsAndEvents writes 0 so a value
             // from an earlier session does not count.
-            long mPauseTimestap = nftsCacheUtil.getLong("pausetime", 0);
-            if (mPauseTimestap != 0) {
+            long pauseTimestamp = nftsCacheUtil.getLong("pausetime", 0);
+            if (pauseTimestamp != 0) {
                 Date date = new Date();
                 long timestamp = date.getTime() / 1000;
                 // Ten minutes or more since the pause, e.g. paused at 1000 s and back at 1600 s,
                 // shows the tip.
-                if (timestamp - mPauseTimestap >= 10 * 60) {
+                if (timestamp - pauseTimestamp >= 10 * 60) {
                     shouldShow = true;
                 }
             }
@@ -154,13 +153,13 @@ public class HomeShowFragmentV3 extends BaseFragmentV2 implements SwipeRefreshLa
             public int getSpanSize(int position) {
                 int spanSize = 1;
                 switch (mHomeShowAdapter.getItemViewType(position)) {
-                    case 1:
+                    case HomeShowAdapterV3.TYPE_PROMOTION:
                         spanSize = 2;
                         break;
-                    case 2:
+                    case HomeShowAdapterV3.TYPE_MAINMENU:
                         spanSize = 2;
                         break;
-                    case 3:
+                    case HomeShowAdapterV3.TYPE_COMMODITY:
                         spanSize = 1;
                         break;
                     case 4:
@@ -172,10 +171,10 @@ public class HomeShowFragmentV3 extends BaseFragmentV2 implements SwipeRefreshLa
                     case 6:
                         spanSize = 2;
                         break;
-                    case 7:
+                    case HomeShowAdapterV3.TYPE_COMMODITY_TITLE:
                         spanSize = 2;
                         break;
-                    case 8:
+                    case HomeShowAdapterV3.TYPE_LOADING:
                         spanSize = 2;
                         break;
                     case 9:
@@ -246,7 +245,7 @@ public class HomeShowFragmentV3 extends BaseFragmentV2 implements SwipeRefreshLa
 
             @Override
             public void onExclusiveCommodityClick(listRecommendInfo info) {
-                UIHelper.showInfoDetailActivity(((Context) mContext), info.getiInfoID(), info.getInfoType(), 5);
+                UIHelper.showInfoDetailActivity(mContext, info.getiInfoID(), info.getInfoType(), 5);
             }
 
             @Override
@@ -284,7 +283,7 @@ public class HomeShowFragmentV3 extends BaseFragmentV2 implements SwipeRefreshLa
                 }
                 // A view type 7 item is always appended last and marks where the commodity list
                 // attaches.
-                BaseHomeBean baseHomeBean = new BaseHomeBean(7);
+                BaseHomeBean baseHomeBean = new BaseHomeBean(HomeShowAdapterV3.TYPE_COMMODITY_TITLE);
                 homeShowBeanList.add(baseHomeBean);
                 mHomeShowAdapter.setHomeShowBeanList(homeShowBeanList);
                 // The commodity list is refreshed only after the home modules succeed, so it

@@ -36,11 +36,11 @@ import java.util.List;
  * 首页列表：先是首页模块（1 推广、2 功能菜单、7 商品列表的标题），再是商品（3），最后是加载更多的一行（8）
  */
 public class HomeShowAdapterV3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TYPE_PROMOTION = 1;
-    private static final int TYPE_MAINMENU = 2;
-    private static final int TYPE_COMMODITY = 3;
-    private static final int TYPE_COMMODITY_TITLE = 7;
-    private static final int TYPE_LOADING = 8;
+    public static final int TYPE_PROMOTION = 1;
+    public static final int TYPE_MAINMENU = 2;
+    public static final int TYPE_COMMODITY = 3;
+    public static final int TYPE_COMMODITY_TITLE = 7;
+    public static final int TYPE_LOADING = 8;
     private Context context;
     private List<BaseHomeBean> homeShowBeanList;
     private List<InfoListModel> infoListModelList = new ArrayList<>();
